@@ -1,0 +1,9 @@
+package com.quavalin.carta.entity;
+
+/**
+ * Names one of the two axes.
+ */
+public enum Direction {
+	X, 
+	Y
+}
