@@ -15,12 +15,16 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.plus.Plus;
-import com.quavalin.carta.component.Configuration;
-import com.quavalin.carta.component.Crouton;
-import com.quavalin.carta.component.Style;
+import de.keyboardsurfer.android.widget.crouton.Configuration;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 import com.quavalin.carta.entity.Carta;
+import com.quavalin.carta.entity.Direction;
+import com.quavalin.carta.entity.Troll;
+import com.quavalin.carta.entity.TrollPosition;
 import com.quavalin.carta.listeners.La3baListener;
 import com.quavalin.carta.listeners.Tafri9aListener;
+import com.quavalin.carta.utils.MoveMofifier;
 import com.quavalin.carta.utils.NetworkUtils;
 import com.quavalin.carta.utils.Utils;
 
@@ -1102,6 +1106,13 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 					int index = Utils.randomNumber(0, MainActivity.this.kbourSoundsAngry.size());
 					mMusic = kbourSoundsAngry.get(index);
 					mMusic.play();
+					// One of his angry trolls crosses the screen.
+					Troll troll = new Troll(-100.0f, 290.0f, 100.0f, 100.0f, angryTrollsRegions
+							.get(Utils.randomNumber(0, angryTrollsRegions.size())),
+							getVertexBufferObjectManager());
+					mScene.attachChild(troll);
+					MoveMofifier.moveTroll(MainActivity.this, troll,
+							new TrollPosition(Direction.X, 2.0f, -100.0f, 408.0f));
 
 					sendEvent(getApplicationContext(), "kbourSoundsAngry at index : " + index);
 				}

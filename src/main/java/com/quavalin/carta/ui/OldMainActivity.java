@@ -1,5 +1,8 @@
 package com.quavalin.carta.ui;
 
+import static com.quavalin.carta.ui.MainActivity.heCanPlay;
+import static com.quavalin.carta.ui.MainActivity.iCanPlay;
+
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdRequest;
@@ -43,12 +46,6 @@ import org.andengine.util.color.Color;
 public class OldMainActivity extends SimpleBaseGameActivity implements GameConstants {
 
     private static final String MY_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
-    /**
-     * Static, so the turn flags outlive this activity. The game-over touch handlers reset them
-     * before a new game.
-     */
-    public static boolean iCanPlay = true;
-    public static boolean heCanPlay = false;
     private Camera mCamera;
     private Scene mScene;
     private BitmapTextureAtlas mBitmapBackTextureAtlas;

@@ -9,7 +9,7 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.games.GamesStatusCodes;
 import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.gms.games.leaderboard.Leaderboards;
-import com.quavalin.carta.component.Configuration;
+import de.keyboardsurfer.android.widget.crouton.Configuration;
 import com.quavalin.carta.ui.GameConstants;
 import com.quavalin.carta.ui.R;
 
