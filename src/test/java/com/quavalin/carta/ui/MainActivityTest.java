@@ -6,12 +6,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+
 import com.quavalin.carta.entity.Carta;
 import com.quavalin.carta.entity.Troll;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.andengine.audio.music.Music;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.text.Text;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -147,6 +151,18 @@ public class MainActivityTest {
 		Play.pass(1.2f);
 		assertFalse(scene.getChildren().contains(troll));
 		assertEquals(408.0f, troll.getX(), 0.01f);
+	}
+
+	@Test
+	public void kabourClipsSendAnalyticsEventsOnlyOnline() {
+		Play.kabour(game, "playKbourPlay");
+		assertEquals(1, ShadowLog.getLogsForTag("Tracker").size());
+		assertTrue(ShadowLog.getLogsForTag("Tracker").get(0).msg.contains("Kabour speaking action"));
+		Play.pass(0.5f);
+		shadowOf(game.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		Play.kabour(game, "playKbourWins");
+		assertTrue(Play.<List<Music>>get(game, "kbourSoundsWins").stream().anyMatch(Music::isPlaying));
+		assertEquals(1, ShadowLog.getLogsForTag("Tracker").size());
 	}
 
 	@Test

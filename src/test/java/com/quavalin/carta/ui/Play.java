@@ -98,6 +98,13 @@ public class Play {
 		pass(1);
 	}
 
+	/** Plays turns until the game is over. */
+	public static void toTheEnd(Activity activity) {
+		for (int i = 0; i < 300 && !Play.<Boolean>get(activity, "goDone"); i++) {
+			turn(activity);
+		}
+	}
+
 	/** Runs one of Kabour's moves, as his update handler does on the engine's tick. */
 	public static void kabour(MainActivity game, String method) {
 		ReflectionHelpers.callInstanceMethod(game.new CartaUpdateHandler(), method);
@@ -111,6 +118,14 @@ public class Play {
 			total += n >= 8 ? n + 2 : (kabour && n == 5 ? 6 : n);
 		}
 		return total;
+	}
+
+	/** The croutons waiting to be shown. */
+	public static String croutons() {
+		Object manager = ReflectionHelpers.callStaticMethod(
+				ReflectionHelpers.loadClass(Play.class.getClassLoader(),
+						"de.keyboardsurfer.android.widget.crouton.Manager"), "getInstance");
+		return String.valueOf(ReflectionHelpers.<Object>getField(manager, "croutonQueue"));
 	}
 
 	/** The texts on screen: the buttons' and the croutons'. */
