@@ -53,7 +53,7 @@ public class Play {
 		touch(activity, MotionEvent.ACTION_UP, 347, 340);
 	}
 
-	/** The left of a card of my hand where no other card of my hand lies, or -1. */
+	/** The leftmost x of a card of my hand that no other card of my hand covers, or -1. */
 	private static float free(Activity activity, Carta carta) {
 		for (float x = carta.getX() + 1; x < carta.getX() + carta.getWidth(); x++) {
 			boolean covered = false;
