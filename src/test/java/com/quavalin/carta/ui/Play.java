@@ -77,15 +77,14 @@ public class Play {
 	/**
 	 * A card of my hand in reach that matches the current card or, with false, one that doesn't.
 	 * Only a card narrower than the current one drags onto it, and only while it lies in the
-	 * middle: never the current card itself, nor any while the current card is in Kabour's hand.
+	 * middle, where drag drops a card at 180,330: never while the current card is in a hand.
 	 */
 	public static Carta card(Activity activity, boolean matching) {
 		Carta current = get(activity, "currentCarta");
-		List<Carta> his = get(activity, "hisCards");
 		for (Carta carta : Play.<List<Carta>>get(activity, "myCards")) {
 			boolean matches = carta.getType().equals(current.getType())
 					|| carta.getNumber() == current.getNumber();
-			if (carta.getWidth() < current.getWidth() && !his.contains(current)
+			if (carta.getWidth() < current.getWidth() && current.contains(180, 330)
 					&& matches == matching && free(activity, carta) >= 0) {
 				return carta;
 			}
