@@ -12,6 +12,7 @@ import com.quavalin.carta.entity.Carta;
 import com.quavalin.carta.entity.Troll;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.andengine.audio.music.Music;
@@ -71,6 +72,8 @@ public class MainActivityTest {
 
 	@Test
 	public void aTapOnThePileDrawsIntoMyHandAndShowsMyTotal() {
+		// The first current card stays in the pile; draw another one.
+		if (cards("tafri9a").get(0) == Play.get(game, "currentCarta")) Collections.swap(cards("tafri9a"), 0, 1);
 		Carta top = cards("tafri9a").get(0);
 		Play.tapPile(game);
 		assertFalse(MainActivity.iCanPlay);
