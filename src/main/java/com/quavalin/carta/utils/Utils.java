@@ -136,15 +136,16 @@ public class Utils implements GameConstants
 	}// end method.
 	
 	/**
-	 * Range as in randomNumber: min inclusive, max exclusive, and max must exceed min.
+	 * Range as in randomNumber: min inclusive, max exclusive. The excluded values lie in the range,
+	 * in ascending order, and are never returned; the range must hold more values than they.
 	 */
 	public static int randomNumberExclud(int min, int max)
 	{
 		final Random rand = new Random();
 		// get.
-		final int number = rand.nextInt(max - min) + min;
+		int number = rand.nextInt(max - min - exclude.size()) + min;
 		
-		// checl match
+		// checl match: each excluded value, in ascending order, at or below the number moves it up.
 		int index = 0;
 		// loop
 		for (index = 0; index < exclude.size(); index ++)
@@ -155,6 +156,7 @@ public class Utils implements GameConstants
 			{
 				break;
 			}// end if .
+			number ++;
 			
 		}// End fo logic.
 		
@@ -163,15 +165,16 @@ public class Utils implements GameConstants
 	}// end method.
 	
 	/**
-	 * Range as in randomNumber: min inclusive, max exclusive, and max must exceed min.
+	 * Range as in randomNumber: min inclusive, max exclusive. The excluded values lie in the range,
+	 * in ascending order, and are never returned; the range must hold more values than they.
 	 */
 	public static int randomNumberExclud(int min, int max, List<Integer> integers)
 	{
 		final Random rand = new Random();
 		// get.
-		final int number = rand.nextInt(max - min) + min;
+		int number = rand.nextInt(max - min - integers.size()) + min;
 		
-		// checl match
+		// checl match: each excluded value, in ascending order, at or below the number moves it up.
 		int index = 0;
 		// loop
 		for (index = 0; index < integers.size(); index ++)
@@ -182,6 +185,7 @@ public class Utils implements GameConstants
 			{
 				break;
 			}// end if .
+			number ++;
 			
 		}// End fo logic.
 		

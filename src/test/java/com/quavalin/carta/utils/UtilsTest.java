@@ -1,11 +1,13 @@
 package com.quavalin.carta.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -16,6 +18,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
+
+	@Test
+	public void excludedNumbersAreNeverDrawn() {
+		for (int i = 0; i < 1000; i++) {
+			int number = Utils.randomNumberExclud(0, 29);
+			assertTrue(number >= 0 && number < 29 && number != 5 && number != 11);
+			number = Utils.randomNumberExclud(0, 12, Arrays.asList(3, 7));
+			assertTrue(number >= 0 && number < 12 && number != 3 && number != 7);
+		}
+	}
 
 	@Test
 	public void aBoardWithNoScoreYetGetsTheGameTotal() {
