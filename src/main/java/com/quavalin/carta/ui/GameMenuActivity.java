@@ -47,6 +47,9 @@ public class GameMenuActivity extends Activity implements GoogleApiClient.Connec
 		// Croutons are cancelled before super.onDestroy so none stay queued against a destroyed
 		// activity.
 		Crouton.cancelAllCroutons();
+		if (mGoogleApiClient != null) {
+			mGoogleApiClient.disconnect();
+		}
 		super.onDestroy();
 	}
 	@Override

@@ -26,10 +26,7 @@ public class GameOverActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// As the old screen's restart: the menu comes back on top, and the new game starts
-				// on my turn.
-				MainActivity.iCanPlay = true;
-				MainActivity.heCanPlay = false;
+				// As the old screen's restart: the menu comes back on top.
 				Intent intent = new Intent(GameOverActivity.this, GameMenuActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);

@@ -155,6 +155,9 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 	@Override
 	protected void onDestroy() {
 		Crouton.cancelAllCroutons();
+		if (mGoogleApiClient != null) {
+			mGoogleApiClient.disconnect();
+		}
 		super.onDestroy();
 	}
 
@@ -754,6 +757,9 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 		
 
 		goDone = false;
+		// A new game starts on my turn, whoever moved last in the one before.
+		iCanPlay = true;
+		heCanPlay = false;
 
 		// Create scene
 		mScene = new Scene();
@@ -860,9 +866,8 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 		// Four suits of ten make 40 cards, so 30 are left after dealing. Indices 0 to 29 cover
 		// that pile.
 		int number = Utils.randomNumberExclud(0, 29);
-		// The first current card is not taken out of the pile, so the pile count still includes
-		// it.
-		currentCarta = tafri9a.get(number);
+		// The first current card is taken out of the pile, so that no draw takes it.
+		currentCarta = tafri9a.remove(number);
 		currentCarta.setAlpha(0.8f);
 		currentCarta.setShown(true);
 		currentCarta.setClicable(false);
@@ -886,8 +891,6 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 	}
 
 	private void distribute(Carta carta, float x, float y) {
-
-		tafri9a.remove(carta);
 
 		PathModifier.Path path = new PathModifier.Path(2).to(carta.getX(), carta.getY()).to(x, y);
 		carta.registerEntityModifier(new PathModifier(0.4f, path, new Tafri9aListener()));
@@ -1221,6 +1224,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 
 							// He draws the top card face down to a random x in his row at y 60.
 							runDistribute(carta, randomX, 60.0f);
+							tafri9a.remove(carta);
 
 							// His turn is over
 							heCanPlay = false;

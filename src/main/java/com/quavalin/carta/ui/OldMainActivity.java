@@ -106,10 +106,6 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
     @Override
     protected synchronized void onResume() {
         super.onResume();
-
-        // Clearing goDone here lets the update handler run doGameOver again after a resume if the
-        // game is still over.
-        goDone = false;
     }
 
     @Override
@@ -282,8 +278,6 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
                     int randomX = Utils.randomNumber(cartaWidth, 408 - cartaWidth * 2);
                     float x = (float) randomX;
                     this.runDistribute(card, x, 510);
-                    // distribute() removes the card again on the UI thread; List.remove on a
-                    // missing element just returns false.
                     tafri9a.remove(card);
                     iCanPlay = false;
                     syncScores();
@@ -505,6 +499,9 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
             }
         });
         goDone = false;
+        // A new game starts on my turn, whoever moved last in the one before.
+        iCanPlay = true;
+        heCanPlay = false;
         // Order matters: the deck must exist before dealing, and initTexts reads the dealt hand
         // through getToltal(true).
         mScene = new Scene();
@@ -557,7 +554,8 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
     private void initCurrentCard() {
         // The index range matches the 30 cards left after dealing 10 of the 40.
         int number = Utils.randomNumberExclud(0, 29);
-        currentCarta = tafri9a.get(number);
+        // The center card leaves the deck, so that no draw takes it.
+        currentCarta = tafri9a.remove(number);
         currentCarta.setShown(true);
         currentCarta.setClicable(false);
         currentCarta.setSize(70.0f, 100.0f);
@@ -575,7 +573,6 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
     }
 
     private void distribute(Carta carta, float x, float y) {
-        tafri9a.remove(carta);
         // Two-point path from the card's current position to the target, run over 0.4 seconds.
         final PathModifier.Path path = new PathModifier.Path(2).to(carta.getX(), carta.getY()).to(x, y);
         carta.registerEntityModifier(new PathModifier(0.4f, path, new Tafri9aListener()));
@@ -677,6 +674,11 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
          * another.
          */
         private void restartGame() {
+            // Each touch event on the board and on the repeat icon calls this; only the first
+            // leaves for the menu.
+            if (isFinishing()) {
+                return;
+            }
             mScene.detachChildren();
             finish();
             Intent intent = new Intent(OldMainActivity.this, GameMenuActivity.class);
@@ -846,6 +848,7 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
                             int cartaWidth = Float.valueOf(50.0f).intValue();
                             int randomX = Utils.randomNumber(cartaWidth, 408 - cartaWidth * 2);
                             runDistribute(carta, randomX, 60);
+                            tafri9a.remove(carta);
                             heCanPlay = false;
                             iCanPlay = true;
                             distributeMe = true;

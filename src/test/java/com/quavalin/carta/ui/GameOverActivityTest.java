@@ -66,6 +66,8 @@ public class GameOverActivityTest {
 		assertTrue(won && lost);
 		MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Play.pass(1);
+		// Kabour waits for my first move.
+		assertEquals(5, Play.<List<Carta>>get(next, "hisCards").size());
 		Play.tapPile(next);
 		assertEquals(6, Play.<List<Carta>>get(next, "myCards").size());
 	}

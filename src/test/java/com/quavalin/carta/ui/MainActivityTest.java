@@ -12,7 +12,6 @@ import com.quavalin.carta.entity.Carta;
 import com.quavalin.carta.entity.Troll;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.andengine.audio.music.Music;
@@ -61,9 +60,10 @@ public class MainActivityTest {
 		assertEquals(169.0f, current.getX(), 0.01f);
 		assertEquals(290.0f, current.getY(), 0.01f);
 		assertEquals(70.0f, current.getWidth(), 0.01f);
-		// The pile still counts the first current card.
-		assertEquals(30, cards("tafri9a").size());
-		assertEquals("30", Play.<Text>get(game, "tafri9aCountTxt").getText().toString());
+		// The first current card left the pile.
+		assertFalse(cards("tafri9a").contains(current));
+		assertEquals(29, cards("tafri9a").size());
+		assertEquals("29", Play.<Text>get(game, "tafri9aCountTxt").getText().toString());
 		// Every clip was found.
 		assertEquals(27, cards("kbourSoundsPlay").size());
 		assertEquals(6, cards("kbourSoundsAngry").size());
@@ -72,8 +72,6 @@ public class MainActivityTest {
 
 	@Test
 	public void aTapOnThePileDrawsIntoMyHandAndShowsMyTotal() {
-		// The first current card stays in the pile; draw another one.
-		if (cards("tafri9a").get(0) == Play.get(game, "currentCarta")) Collections.swap(cards("tafri9a"), 0, 1);
 		Carta top = cards("tafri9a").get(0);
 		Play.tapPile(game);
 		assertFalse(MainActivity.iCanPlay);

@@ -1,6 +1,7 @@
 package com.quavalin.carta.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,9 @@ public class OldMainActivityTest {
 		assertEquals(27, Play.<List<?>>get(game, "kbourSoundsPlay").size());
 		assertEquals(6, Play.<List<?>>get(game, "kbourSoundsAngry").size());
 		assertEquals(9, Play.<List<?>>get(game, "kbourSoundsWins").size());
+		// The center card left the deck.
+		assertEquals(29, Play.<List<?>>get(game, "tafri9a").size());
+		assertFalse(Play.<List<?>>get(game, "tafri9a").contains(Play.get(game, "currentCarta")));
 		Play.pass(1);
 		Play.toTheEnd(game);
 		assertTrue(Play.<Boolean>get(game, "goDone"));

@@ -23,11 +23,9 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class Play {
 
-	/** The host's media: each clip lasts 300 ms. A new game starts on my turn. */
+	/** The host's media: each clip lasts 300 ms. */
 	public static void host() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-		MainActivity.iCanPlay = true;
-		MainActivity.heCanPlay = false;
 	}
 
 	public static <T> T get(Object activity, String field) {

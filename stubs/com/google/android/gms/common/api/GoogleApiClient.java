@@ -84,6 +84,9 @@ public class GoogleApiClient {
 				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		final boolean online = network != null && network.isConnected();
 		new Handler(Looper.getMainLooper()).post(() -> {
+			if (!connecting) {
+				return;
+			}
 			connecting = false;
 			connected = online;
 			if (online) {
@@ -96,6 +99,12 @@ public class GoogleApiClient {
 				}
 			}
 		});
+	}
+
+	/** Ends the connection, or the attempt under way, with no callback. */
+	public void disconnect() {
+		connecting = false;
+		connected = false;
 	}
 
 	public boolean isConnected() {
