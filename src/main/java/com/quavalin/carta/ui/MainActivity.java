@@ -24,6 +24,7 @@ import com.quavalin.carta.entity.Troll;
 import com.quavalin.carta.entity.TrollPosition;
 import com.quavalin.carta.listeners.La3baListener;
 import com.quavalin.carta.listeners.Tafri9aListener;
+import com.quavalin.carta.utils.Keys;
 import com.quavalin.carta.utils.MoveMofifier;
 import com.quavalin.carta.utils.NetworkUtils;
 import com.quavalin.carta.utils.Utils;
@@ -203,7 +204,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 
 		// Will be used to determine the different values
 		// (used for scaling, background positioning etc.)
-		mCamera = new Camera(0, 0, 408.0f, 680.0f);
+		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		// All hard-coded positions in this class use this 408 by 680 portrait coordinate space.
 		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED,
 				new FillResolutionPolicy(), mCamera);
@@ -295,12 +296,9 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 			// If any clip fails to load, the remaining lists stay partly filled. The play methods
 			// check for empty lists before using them.
 			MusicFactory.setAssetBasePath("mfx/");
-			String[] titlesPlay = "ana-khsni-nched-lintrit.mp3;anhbeslek-had-nfakha.mp3;blati.mp3;hot-lgaro.mp3;koul-ila-nsamik-rajl.mp3;li-marma9ha-m3ak.mp3;wlah-la3alagti.mp3;yallah-koul.mp3;khserti.mp3;tefga3ti.mp3;chwwr.mp3;wayli-wayli.mp3;chou-dolm.mp3;yawdiyawdi-ziada.mp3;koul-ilansmik.mp3;wlah-makhassk.mp3;lilyalil-short.mp3;zid.mp3;ana-m9to3-daba.mp3;ana-m9tou3.mp3;ch3aybiaa.mp3;daba-ra-t9lid-3lik.mp3;ella.mp3;mali-ana_ma3liach-lah.mp3;man3ref-chkoun-li-merzi.mp3;wakha.mp3;yekh.mp3"
-					.split(";");
-			String[] titlesAngry = "ana-nfsi-makardach.mp3;kolchi-ila-9lt-lhtiram.mp3;kolchi-taldel.mp3;wlah-witayah-maaya-chiwahd-nivo.mp3;tab3inni.mp3;khseert.mp3"
-					.split(";");
-			String[] titlesWins = "yawdi-yawdi-3la-ziada.mp3;lmch-lkalb-wayli-wayli.mp3;tkatk-alalla-tkatk-asidi.mp3;l3ziz-3la-mimto.mp3;gari-gari-hadari.mp3;anhbeslek-had-nfakha.mp3;li-zine-zine.mp3;galk-ch3rk-mlss.mp3;malk-kberti-3liha.mp3"
-					.split(";");
+			String[] titlesPlay = Keys.KABOUR_SOUNDS_PLAY.split(";");
+			String[] titlesAngry = Keys.KABOUR_SOUNDS_ANGRY.split(";");
+			String[] titlesWins = Keys.KABOUR_SOUNDS_WINS.split(";");
 
 			kbourSoundsPlay = new ArrayList<Music>();
 			kbourSoundsAngry = new ArrayList<Music>();
@@ -340,16 +338,16 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 				getVertexBufferObjectManager());
 		// Horizontally centred on the 408 wide camera, and placed at 0.7 of the free height. For a
 		// 50-high text that is 0.7 × 630 = 441.
-		float myNameTxtX = (408.0f - myNameTxt.getWidth()) / 2;
-		float myNameTxtY = 0.7f * (680.0f - myNameTxt.getHeight());
+		float myNameTxtX = (CAMERA_WIDTH - myNameTxt.getWidth()) / 2;
+		float myNameTxtY = 0.7f * (CAMERA_HEIGHT - myNameTxt.getHeight());
 		myNameTxt.setPosition(myNameTxtX, myNameTxtY);
 		mScene.attachChild(myNameTxt);
 
 		// The initial "30" sets a 2-character capacity, which is enough for a pile of at most 30.
 		tafri9aCountTxt = new Text(0, 0, mMainFont, "30", getVertexBufferObjectManager());
 		// The pile count sits at 0.9 of the free width and halfway down.
-		float xtaf = (408.0f - tafri9aCountTxt.getWidth()) * 0.9f;
-		float ytaf = 0.5f * (680.0f - tafri9aCountTxt.getHeight());
+		float xtaf = (CAMERA_WIDTH - tafri9aCountTxt.getWidth()) * 0.9f;
+		float ytaf = 0.5f * (CAMERA_HEIGHT - tafri9aCountTxt.getHeight());
 		tafri9aCountTxt.setPosition(xtaf, ytaf);
 		mScene.attachChild(tafri9aCountTxt);
 
@@ -403,8 +401,8 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 				myCards.add(card);
 
 				// Get a random x position
-				int cartaWidth = (Float.valueOf(50)).intValue();
-				int randomX = Utils.randomNumber(cartaWidth, 408 - (cartaWidth * 2));
+				int cartaWidth = (Float.valueOf(CARTA_TFRI9A_WIDTH)).intValue();
+				int randomX = Utils.randomNumber(cartaWidth, CAMERA_WIDTH - (cartaWidth * 2));
 
 				// My turn now
 				float x = randomX;
@@ -534,7 +532,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 		for (int i = 0; i <= 9; i++) {
 			if (i != 5 || i != 11) {
 				Carta bastosCard = new Carta(x, y, mCartaBastosTextureRegion,
-						getVertexBufferObjectManager(), i + 1, "bastos") {
+						getVertexBufferObjectManager(), i + 1, Keys.BASTOS) {
 					
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -551,13 +549,13 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 						// the card stays on screen.
 						if (isShown() && isClicable() && this.getWidth() < currentCarta.getWidth()
 								&& pSceneTouchEvent.getY() > 402.0f
-								&& pSceneTouchEvent.getX() <= 408.0f - this.getWidth()
+								&& pSceneTouchEvent.getX() <= CAMERA_WIDTH - this.getWidth()
 								&& pSceneTouchEvent.getX() >= 2.0f) {
 							// The card is lifted 80 units above the finger so it stays visible
 							// while dragged. Dropping it on the current card plays it through
 							// makeTouchEvent.
 							this.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()
-									- 80.0f);
+									- FINGER_SPACE);
 
 							if (collidesWith(currentCarta)) {
 								makeTouchEvent(this);
@@ -571,7 +569,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 				// With this enabled, move events keep going to the card that got the down event
 				// even when the finger slides off it. Dragging depends on that.
 				mScene.setTouchAreaBindingOnActionDownEnabled(true);
-				bastosCard.setSize(50.0f, 80.0f);
+				bastosCard.setSize(CARTA_TFRI9A_WIDTH, CARTA_TFRI9A_HEIGHT);
 				bastosCard.setCurrentTileIndex(i);
 				tafri9a.add(bastosCard);
 
@@ -588,7 +586,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 		for (int i = 0; i <= 9; i++) {
 			if (i != 5 || i != 11) {
 				Carta dhabCard = new Carta(x, y, mCartaOrosTextureRegion,
-						getVertexBufferObjectManager(), i + 1, "dhab") {
+						getVertexBufferObjectManager(), i + 1, Keys.DHAB) {
 					
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -601,10 +599,10 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 
 						if (isShown() && isClicable() && this.getWidth() < currentCarta.getWidth()
 								&& pSceneTouchEvent.getY() > 402.0f
-								&& pSceneTouchEvent.getX() <= 408.0f - this.getWidth()
+								&& pSceneTouchEvent.getX() <= CAMERA_WIDTH - this.getWidth()
 								&& pSceneTouchEvent.getX() >= 2.0f) {
 							this.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()
-									- 80.0f);
+									- FINGER_SPACE);
 
 							if (collidesWith(currentCarta)) {
 								makeTouchEvent(this);
@@ -617,7 +615,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 
 				mScene.setTouchAreaBindingOnActionDownEnabled(true);
 				mScene.registerTouchArea(dhabCard);
-				dhabCard.setSize(50.0f, 80.0f);
+				dhabCard.setSize(CARTA_TFRI9A_WIDTH, CARTA_TFRI9A_HEIGHT);
 				dhabCard.setCurrentTileIndex(i);
 				tafri9a.add(dhabCard);
 			}
@@ -633,7 +631,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 		for (int i = 0; i <= 9; i++) {
 			if (i != 5 || i != 11) {
 				Carta sioufaCard = new Carta(x, y, mCartaEspadasTextureRegion,
-						getVertexBufferObjectManager(), i + 1, "sioufa") {
+						getVertexBufferObjectManager(), i + 1, Keys.SIOUF) {
 					
 					@Override
 					public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -646,10 +644,10 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 
 						if (isShown() && isClicable() && this.getWidth() < currentCarta.getWidth()
 								&& pSceneTouchEvent.getY() > 402.0f
-								&& pSceneTouchEvent.getX() <= 408.0f - this.getWidth()
+								&& pSceneTouchEvent.getX() <= CAMERA_WIDTH - this.getWidth()
 								&& pSceneTouchEvent.getX() >= 2.0f) {
 							this.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()
-									- 80.0f);
+									- FINGER_SPACE);
 
 							if (collidesWith(currentCarta)) {
 								makeTouchEvent(this);
@@ -662,7 +660,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 
 				mScene.setTouchAreaBindingOnActionDownEnabled(true);
 				mScene.registerTouchArea(sioufaCard);
-				sioufaCard.setSize(50.0f, 80.0f);
+				sioufaCard.setSize(CARTA_TFRI9A_WIDTH, CARTA_TFRI9A_HEIGHT);
 				sioufaCard.setCurrentTileIndex(i);
 				tafri9a.add(sioufaCard);
 
@@ -678,7 +676,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 		for (int i = 0; i <= 9; i++) {
 			if (i != 5 || i != 11) {
 				Carta copasCard = new Carta(x, y, mCartaCopasTextureRegion,
-						getVertexBufferObjectManager(), i + 1, "copas") {
+						getVertexBufferObjectManager(), i + 1, Keys.COPAS) {
 					
 				
 					@Override
@@ -692,10 +690,10 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 
 						if (isShown() && isClicable() && this.getWidth() < currentCarta.getWidth()
 								&& pSceneTouchEvent.getY() > 402.0f
-								&& pSceneTouchEvent.getX() <= 408.0f - this.getWidth()
+								&& pSceneTouchEvent.getX() <= CAMERA_WIDTH - this.getWidth()
 								&& pSceneTouchEvent.getX() >= 2.0f) {
 							this.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()
-									- 80.0f);
+									- FINGER_SPACE);
 
 							if (collidesWith(currentCarta)) {
 								makeTouchEvent(this);
@@ -708,7 +706,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 
 				mScene.setTouchAreaBindingOnActionDownEnabled(true);
 				mScene.registerTouchArea(copasCard);
-				copasCard.setSize(50.0f, 80.0f);
+				copasCard.setSize(CARTA_TFRI9A_WIDTH, CARTA_TFRI9A_HEIGHT);
 				copasCard.setCurrentTileIndex(i);
 				tafri9a.add(copasCard);
 
@@ -833,7 +831,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 			if (i % 2 == 0) {
 				carta.setShown(true);
 				this.runDistribute(carta, _xMe, _yMe);
-				_xMe = _xMe + carta.getWidth() + 2;
+				_xMe = _xMe + carta.getWidth() + SPACES_BETWEEN_CARDS;
 				myCards.add(carta);
 			} else {
 
@@ -841,7 +839,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 				carta.setShown(false);
 				hisCards.add(carta);
 				this.runDistribute(carta, _xHim, _yHim);
-				_xHim = _xHim + carta.getWidth() + 2;
+				_xHim = _xHim + carta.getWidth() + SPACES_BETWEEN_CARDS;
 
 			}
 			i++;
@@ -1115,7 +1113,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 							getVertexBufferObjectManager());
 					mScene.attachChild(troll);
 					MoveMofifier.moveTroll(MainActivity.this, troll,
-							new TrollPosition(Direction.X, 2.0f, -100.0f, 408.0f));
+							new TrollPosition(Direction.X, 2.0f, -100.0f, CAMERA_WIDTH));
 
 					sendEvent(getApplicationContext(), "kbourSoundsAngry at index : " + index);
 				}
@@ -1218,9 +1216,9 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 							hisCards.add(carta);
 
 							// Get a random x position
-							int cartaWidth = (Float.valueOf(50)).intValue();
+							int cartaWidth = (Float.valueOf(CARTA_TFRI9A_WIDTH)).intValue();
 							int randomX = Utils.randomNumber(cartaWidth,
-									408 - (cartaWidth * 2));
+									CAMERA_WIDTH - (cartaWidth * 2));
 
 							// He draws the top card face down to a random x in his row at y 60.
 							runDistribute(carta, randomX, 60.0f);

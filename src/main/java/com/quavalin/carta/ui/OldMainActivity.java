@@ -10,6 +10,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.quavalin.carta.entity.Carta;
 import com.quavalin.carta.listeners.La3baListener;
 import com.quavalin.carta.listeners.Tafri9aListener;
+import com.quavalin.carta.utils.Keys;
 import com.quavalin.carta.utils.Utils;
 
 import java.io.IOException;
@@ -125,7 +126,7 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
     @Override
     public EngineOptions onCreateEngineOptions() {
         // Every coordinate in this class is in this 408x680 portrait scene.
-        mCamera = new Camera(0, 0, 408.0f, 680.0f);
+        mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
         EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED,
                 new FillResolutionPolicy(), mCamera);
         engineOptions.getAudioOptions().setNeedsSound(true);
@@ -189,9 +190,9 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
 
         try {
             MusicFactory.setAssetBasePath("mfx/");
-            String[] titlesPlay = "ana-khsni-nched-lintrit.mp3;anhbeslek-had-nfakha.mp3;blati.mp3;hot-lgaro.mp3;koul-ila-nsamik-rajl.mp3;li-marma9ha-m3ak.mp3;wlah-la3alagti.mp3;yallah-koul.mp3;khserti.mp3;tefga3ti.mp3;chwwr.mp3;wayli-wayli.mp3;chou-dolm.mp3;yawdiyawdi-ziada.mp3;koul-ilansmik.mp3;wlah-makhassk.mp3;lilyalil-short.mp3;zid.mp3;ana-m9to3-daba.mp3;ana-m9tou3.mp3;ch3aybiaa.mp3;daba-ra-t9lid-3lik.mp3;ella.mp3;mali-ana_ma3liach-lah.mp3;man3ref-chkoun-li-merzi.mp3;wakha.mp3;yekh.mp3".split(";");
-            String[] titlesAngry = "ana-nfsi-makardach.mp3;kolchi-ila-9lt-lhtiram.mp3;kolchi-taldel.mp3;wlah-witayah-maaya-chiwahd-nivo.mp3;tab3inni.mp3;khseert.mp3".split(";");
-            String[] titlesWins = "yawdi-yawdi-3la-ziada.mp3;lmch-lkalb-wayli-wayli.mp3;tkatk-alalla-tkatk-asidi.mp3;l3ziz-3la-mimto.mp3;gari-gari-hadari.mp3;anhbeslek-had-nfakha.mp3;li-zine-zine.mp3;galk-ch3rk-mlss.mp3;malk-kberti-3liha.mp3".split(";");
+            String[] titlesPlay = Keys.KABOUR_SOUNDS_PLAY.split(";");
+            String[] titlesAngry = Keys.KABOUR_SOUNDS_ANGRY.split(";");
+            String[] titlesWins = Keys.KABOUR_SOUNDS_WINS.split(";");
             Music mSound = null;
             kbourSoundsPlay = new ArrayList<Music>();
             kbourSoundsAngry = new ArrayList<Music>();
@@ -219,21 +220,21 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
     private void initTexts() {
         // Logo centered horizontally at 20% of the free height. A 100-wide region gives x = (408 -
         // 100) * 0.5 = 154.
-        kbourLogoSprite = new Sprite((408.0f - mKbourLogoTextureRegion.getWidth()) * 0.5f,
-                (680.0f - mKbourLogoTextureRegion.getHeight()) * 0.2f, mKbourLogoTextureRegion, getVertexBufferObjectManager());
+        kbourLogoSprite = new Sprite((CAMERA_WIDTH - mKbourLogoTextureRegion.getWidth()) * 0.5f,
+                (CAMERA_HEIGHT - mKbourLogoTextureRegion.getHeight()) * 0.2f, mKbourLogoTextureRegion, getVertexBufferObjectManager());
         kbourLogoSprite.setAlpha(0.5f);
         mScene.attachChild(kbourLogoSprite);
 
-        mMeLogoSprite = new Sprite((408.0f - mMeLogoTextureRegion.getWidth()) * 0.5f,
-                (680.0f - mMeLogoTextureRegion.getHeight()) * 0.8f, mMeLogoTextureRegion, getVertexBufferObjectManager());
+        mMeLogoSprite = new Sprite((CAMERA_WIDTH - mMeLogoTextureRegion.getWidth()) * 0.5f,
+                (CAMERA_HEIGHT - mMeLogoTextureRegion.getHeight()) * 0.8f, mMeLogoTextureRegion, getVertexBufferObjectManager());
         mMeLogoSprite.setAlpha(0.3f);
         mScene.attachChild(mMeLogoSprite);
 
         // Capacity is eight characters, the length of "########". setText cannot show a longer
         // total in this Text.
         myNameTxt = new Text(0, 0, mMainFont, "" + getToltal(true), "########".length(), getVertexBufferObjectManager());
-        float x = (408.0f - myNameTxt.getWidth()) * 0.5f;
-        float y = (680.0f - myNameTxt.getHeight()) * 0.7f;
+        float x = (CAMERA_WIDTH - myNameTxt.getWidth()) * 0.5f;
+        float y = (CAMERA_HEIGHT - myNameTxt.getHeight()) * 0.7f;
         myNameTxt.setPosition(x, y);
         this.mScene.attachChild(myNameTxt);
 
@@ -241,8 +242,8 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
         // gives two, enough for any deck count here.
         tafri9aCountTxt = new Text(0, 0, mMainFont, "30", getVertexBufferObjectManager());
         // Placed at 90% of the free width, at the right edge beside the deck.
-        float xtaf = (408.0f - tafri9aCountTxt.getWidth()) * 0.9f;
-        float ytaf = (680.0f - tafri9aCountTxt.getHeight()) * 0.5f;
+        float xtaf = (CAMERA_WIDTH - tafri9aCountTxt.getWidth()) * 0.9f;
+        float ytaf = (CAMERA_HEIGHT - tafri9aCountTxt.getHeight()) * 0.5f;
         tafri9aCountTxt.setPosition(xtaf, ytaf);
         this.mScene.attachChild(tafri9aCountTxt);
     }
@@ -272,10 +273,10 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
                     card.setShown(true);
                     card.setClicable(true);
                     myCards.add(card);
-                    int cartaWidth = Float.valueOf(50.0f).intValue();
+                    int cartaWidth = Float.valueOf(CARTA_TFRI9A_WIDTH).intValue();
                     // Random x between 50 and 308 (408 - 2 * 50), so the drawn card lands inside
                     // the 408-wide scene.
-                    int randomX = Utils.randomNumber(cartaWidth, 408 - cartaWidth * 2);
+                    int randomX = Utils.randomNumber(cartaWidth, CAMERA_WIDTH - cartaWidth * 2);
                     float x = (float) randomX;
                     this.runDistribute(card, x, 510);
                     tafri9a.remove(card);
@@ -359,7 +360,7 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
         // position. The four suits make 40 cards.
         for (int i = 0; i <= 9; i++) {
             if (i != 5 || i != 11) {
-                Carta bastosCard = new Carta(x, y, mCartaBastosTextureRegion, getVertexBufferObjectManager(), i + 1, "bastos") {
+                Carta bastosCard = new Carta(x, y, mCartaBastosTextureRegion, getVertexBufferObjectManager(), i + 1, Keys.BASTOS) {
                     @Override
                     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                         if (pSceneTouchEvent.isActionUp() && !this.isShown() && this.isClicable()) {
@@ -370,7 +371,7 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
                         // is drawn 80 units above the touch so it stays visible, and it is played
                         // as soon as it overlaps the center card, not on release.
                         if (this.isShown() && this.isClicable() && this.getWidth() < currentCarta.getWidth() && pSceneTouchEvent.getY() > 402) {
-                            this.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY() - 80);
+                            this.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY() - FINGER_SPACE);
                             if (this.collidesWith(currentCarta)) {
                                 makeTouchEvent(this);
                             }
@@ -381,7 +382,7 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
                 // Binds later move and up events to the card that got the down event, so a drag
                 // keeps reaching this card even when the finger runs ahead of it.
                 mScene.setTouchAreaBindingOnActionDownEnabled(true);
-                bastosCard.setSize(50.0f, 80.0f);
+                bastosCard.setSize(CARTA_TFRI9A_WIDTH, CARTA_TFRI9A_HEIGHT);
                 bastosCard.setCurrentTileIndex(i);
                 tafri9a.add(bastosCard);
                 mScene.registerTouchArea(bastosCard);
@@ -392,14 +393,14 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
     private void prepareDhab(float x, float y) {
         for (int i = 0; i <= 9; i++) {
             if (i != 5 || i != 11) {
-                Carta dhabCard = new Carta(x, y, mCartaOrosTextureRegion, getVertexBufferObjectManager(), i + 1, "dhab") {
+                Carta dhabCard = new Carta(x, y, mCartaOrosTextureRegion, getVertexBufferObjectManager(), i + 1, Keys.DHAB) {
                     @Override
                     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                         if (pSceneTouchEvent.isActionUp() && !this.isShown() && this.isClicable()) {
                             makeTouchEvent(this);
                         }
                         if (this.isShown() && this.isClicable() && this.getWidth() < currentCarta.getWidth() && pSceneTouchEvent.getY() > 402) {
-                            this.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY() - 80);
+                            this.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY() - FINGER_SPACE);
                             if (this.collidesWith(currentCarta)) {
                                 makeTouchEvent(this);
                             }
@@ -409,7 +410,7 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
                 };
                 mScene.setTouchAreaBindingOnActionDownEnabled(true);
                 mScene.registerTouchArea(dhabCard);
-                dhabCard.setSize(50.0f, 80.0f);
+                dhabCard.setSize(CARTA_TFRI9A_WIDTH, CARTA_TFRI9A_HEIGHT);
                 dhabCard.setCurrentTileIndex(i);
                 tafri9a.add(dhabCard);
             }
@@ -419,14 +420,14 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
     private void prepareSioufa(float x, float y) {
         for (int i = 0; i <= 9; i++) {
             if (i != 5 || i != 11) {
-                Carta sioufaCard = new Carta(x, y, mCartaEspadasTextureRegion, getVertexBufferObjectManager(), i + 1, "sioufa") {
+                Carta sioufaCard = new Carta(x, y, mCartaEspadasTextureRegion, getVertexBufferObjectManager(), i + 1, Keys.SIOUF) {
                     @Override
                     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                         if (pSceneTouchEvent.isActionUp() && !this.isShown() && this.isClicable()) {
                             makeTouchEvent(this);
                         }
                         if (this.isShown() && this.isClicable() && this.getWidth() < currentCarta.getWidth() && pSceneTouchEvent.getY() > 402) {
-                            this.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY() - 80);
+                            this.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY() - FINGER_SPACE);
                             if (this.collidesWith(currentCarta)) {
                                 makeTouchEvent(this);
                             }
@@ -436,7 +437,7 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
                 };
                 mScene.setTouchAreaBindingOnActionDownEnabled(true);
                 mScene.registerTouchArea(sioufaCard);
-                sioufaCard.setSize(50.0f, 80.0f);
+                sioufaCard.setSize(CARTA_TFRI9A_WIDTH, CARTA_TFRI9A_HEIGHT);
                 sioufaCard.setCurrentTileIndex(i);
                 tafri9a.add(sioufaCard);
             }
@@ -447,14 +448,14 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
     private void prepareCopas(float x, float y) {
         for (int i = 0; i <= 9; i++) {
             if (i != 5 || i != 11) {
-                Carta copasCard = new Carta(x, y, mCartaCopasTextureRegion, getVertexBufferObjectManager(), i + 1, "copas") {
+                Carta copasCard = new Carta(x, y, mCartaCopasTextureRegion, getVertexBufferObjectManager(), i + 1, Keys.COPAS) {
                     @Override
                     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                         if (pSceneTouchEvent.isActionUp() && !this.isShown() && this.isClicable()) {
                             makeTouchEvent(this);
                         }
                         if (this.isShown() && this.isClicable() && this.getWidth() < currentCarta.getWidth() && pSceneTouchEvent.getY() > 402) {
-                            this.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY() - 80);
+                            this.setPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY() - FINGER_SPACE);
                             if (this.collidesWith(currentCarta)) {
                                 makeTouchEvent(this);
                             }
@@ -464,7 +465,7 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
                 };
                 mScene.setTouchAreaBindingOnActionDownEnabled(true);
                 mScene.registerTouchArea(copasCard);
-                copasCard.setSize(50.0f, 80.0f);
+                copasCard.setSize(CARTA_TFRI9A_WIDTH, CARTA_TFRI9A_HEIGHT);
                 copasCard.setCurrentTileIndex(i);
                 tafri9a.add(copasCard);
             }
@@ -531,14 +532,14 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
             if (i % 2 == 0) {
                 carta.setShown(true);
                 runDistribute(carta, _xMe, _yMe);
-                _xMe = _xMe + carta.getWidth() + 2;
+                _xMe = _xMe + carta.getWidth() + SPACES_BETWEEN_CARDS;
                 myCards.add(carta);
             } else {
                 carta.setClicable(false);
                 carta.setShown(false);
                 hisCards.add(carta);
                 runDistribute(carta, _xHim, _yHim);
-                _xHim = _xHim + carta.getWidth() + 2;
+                _xHim = _xHim + carta.getWidth() + SPACES_BETWEEN_CARDS;
             }
             i++;
             servedCards.add(carta);
@@ -713,11 +714,11 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
                     return false;
                 }
             };
-            repeatLogo.setPosition((408.0f - repeatLogo.getWidth()) * 0.5f, (680.0f - repeatLogo.getHeight()) * 0.6f);
+            repeatLogo.setPosition((CAMERA_WIDTH - repeatLogo.getWidth()) * 0.5f, (CAMERA_HEIGHT - repeatLogo.getHeight()) * 0.6f);
             Text kabourScore = new Text(0, 0, mMainFont, "Kabour : " + getToltal(false), getVertexBufferObjectManager());
-            kabourScore.setPosition((408.0f - kabourScore.getWidth()) * 0.5f, (680.0f - kabourScore.getHeight()) * 0.4f);
+            kabourScore.setPosition((CAMERA_WIDTH - kabourScore.getWidth()) * 0.5f, (CAMERA_HEIGHT - kabourScore.getHeight()) * 0.4f);
             Text myScore = new Text(0, 0, mMainFont, "Ana : " + getToltal(true), getVertexBufferObjectManager());
-            myScore.setPosition((408.0f - myScore.getWidth()) * 0.5f, (680.0f - myScore.getHeight()) * 0.5f);
+            myScore.setPosition((CAMERA_WIDTH - myScore.getWidth()) * 0.5f, (CAMERA_HEIGHT - myScore.getHeight()) * 0.5f);
             // The lower total is shown in yellow, and a tie highlights the opponent's score.
             if (getToltal(true) < getToltal(false)) {
                 myScore.setColor(Color.YELLOW);
@@ -745,7 +746,7 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
             mScene.registerTouchArea(boardSprite);
             boardSprite.setWidth(400.0f);
             boardSprite.setHeight(250.0f);
-            boardSprite.setPosition((408.0f - boardSprite.getWidth()) * 0.5f, (680.0f - boardSprite.getHeight()) * 0.5f);
+            boardSprite.setPosition((CAMERA_WIDTH - boardSprite.getWidth()) * 0.5f, (CAMERA_HEIGHT - boardSprite.getHeight()) * 0.5f);
             mScene.registerTouchArea(repeatLogo);
             mScene.attachChild(boardSprite);
             mScene.attachChild(repeatLogo);
@@ -845,8 +846,8 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
                             carta.setShown(false);
                             carta.setClicable(false);
                             hisCards.add(carta);
-                            int cartaWidth = Float.valueOf(50.0f).intValue();
-                            int randomX = Utils.randomNumber(cartaWidth, 408 - cartaWidth * 2);
+                            int cartaWidth = Float.valueOf(CARTA_TFRI9A_WIDTH).intValue();
+                            int randomX = Utils.randomNumber(cartaWidth, CAMERA_WIDTH - cartaWidth * 2);
                             runDistribute(carta, randomX, 60);
                             tafri9a.remove(carta);
                             heCanPlay = false;

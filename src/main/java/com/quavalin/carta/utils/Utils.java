@@ -91,11 +91,11 @@ public class Utils implements GameConstants
 	public static void setCenter(Sprite sprite)
 	{
 		// set.
-		sprite.setX((408.0f - sprite.getWidth()) * 0.5f);
+		sprite.setX((CAMERA_WIDTH - sprite.getWidth()) * 0.5f);
 		// Centres within 408 by 680. For a sprite 100 wide and 80 high, x = (408 - 100) * 0.5 =
 		// 154 and y = (680 - 80) * 0.5 = 300. A sprite larger than the area gets a negative
 		// coordinate.
-		sprite.setY((680.0f - sprite.getHeight()) * 0.5f);
+		sprite.setY((CAMERA_HEIGHT - sprite.getHeight()) * 0.5f);
 	}// End Method.
 	
 	/**
@@ -108,7 +108,7 @@ public class Utils implements GameConstants
 		 
 		
 		// Must use the same 408 width as setCenter.
-		sprite.setX((408.0f - sprite.getWidth()) * 0.5f);
+		sprite.setX((CAMERA_WIDTH - sprite.getWidth()) * 0.5f);
 	}// End Method.
 	
 	/**
@@ -121,7 +121,7 @@ public class Utils implements GameConstants
 		 
 		
 		// Must use the same 680 height as setCenter.
-		sprite.setY((680.0f - sprite.getHeight()) * 0.5f);
+		sprite.setY((CAMERA_HEIGHT - sprite.getHeight()) * 0.5f);
 	}// End Method.
 	
 	/**
