@@ -405,8 +405,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 				int randomX = Utils.randomNumber(cartaWidth, CAMERA_WIDTH - (cartaWidth * 2));
 
 				// My turn now
-				float x = randomX;
-				runDistribute(card, x, 510.0f);
+				runDistribute(card, randomX, 510.0f);
 				tafri9a.remove(card);
 
 				iCanPlay = false;
@@ -1035,7 +1034,7 @@ public class MainActivity extends SimpleBaseGameActivity implements GameConstant
 					// Update leader boards
 					Utils.updateLeaderboards(mGoogleApiClient,
 							MainActivity.this.getResources().getString(R.string.leaderBoard_id),
-							Long.valueOf(MainActivity.this.getToltal(false)));
+							MainActivity.this.getToltal(false));
 				}
 				else {
 					Crouton.makeText(MainActivity.this, getString(R.string.cnx_problem),

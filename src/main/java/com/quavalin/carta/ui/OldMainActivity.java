@@ -141,7 +141,7 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
         int randBackId = Utils.randomNumber(1, 6);
 
         FontFactory.setAssetBasePath("font/");
-        mMainFont = FontFactory.createFromAsset(getFontManager(), getTextureManager(), 512, 512, TextureOptions.BILINEAR, getAssets(), "waltographUI.ttf", 45, true, -1);
+        mMainFont = FontFactory.createFromAsset(getFontManager(), getTextureManager(), 512, 512, TextureOptions.BILINEAR, getAssets(), "waltographUI.ttf", 45, true, android.graphics.Color.WHITE);
         mMainFont.load();
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
         try {
@@ -277,8 +277,7 @@ public class OldMainActivity extends SimpleBaseGameActivity implements GameConst
                     // Random x between 50 and 308 (408 - 2 * 50), so the drawn card lands inside
                     // the 408-wide scene.
                     int randomX = Utils.randomNumber(cartaWidth, CAMERA_WIDTH - cartaWidth * 2);
-                    float x = (float) randomX;
-                    this.runDistribute(card, x, 510);
+                    this.runDistribute(card, randomX, 510);
                     tafri9a.remove(card);
                     iCanPlay = false;
                     syncScores();
