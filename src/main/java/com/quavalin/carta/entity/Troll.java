@@ -13,10 +13,10 @@ public class Troll extends Sprite {
 	// Constructors
 	// ===========================================================
 	public Troll(float pX, float pY, float pWidth, float pHeight,
-			ITextureRegion mTROLL1TextureRegion,
+			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager vertexBufferObjectManager) {
 		// Passes the texture region and buffer manager straight to Sprite.
-		super(pX, pY, pWidth, pHeight, mTROLL1TextureRegion,vertexBufferObjectManager);
+		super(pX, pY, pWidth, pHeight, pTextureRegion,vertexBufferObjectManager);
 		
 	}
 }
